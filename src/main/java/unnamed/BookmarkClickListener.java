@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.habeshaapps.amharicquran.R;
+
+/**
+ * Toggles the bookmark for the selected aya and updates the icon and toast to match.
+ */
+class BookmarkClickListener implements View.OnClickListener {
+
+	final QuranListFragment quranListFragment;
+	private final ImageView btnBookmark;
+
+	BookmarkClickListener(final QuranListFragment quranListFragment, final ImageView btnBookmark) {
+		this.quranListFragment = quranListFragment;
+		this.btnBookmark = btnBookmark;
+	}
+
+	@Override
+	public void onClick(final View view) {
+
+		if (quranListFragment.adapter != null) {
+			// Same swapped order as in AyaItemClickListener, so both classes agree on which key is
+			// which.
+			final int ayaNo = quranListFragment.adapter.getPageIndex();
+			final int suraNo = quranListFragment.adapter.getMode();
+
+			final String arabicSuraName;
+			final String englishSuraName;
+			// Nothing happens until the sura names have loaded.
+			if (quranListFragment.pageMap != null) {
+				arabicSuraName = ((Sura) quranListFragment.pageMap.get(ayaNo))
+						.getArabicName();
+				englishSuraName = ((Sura) quranListFragment.pageMap.get(ayaNo))
+						.getEnglishName();
+
+				final AyaDao ayaDao = new AyaDao(quranListFragment.j());
+				ayaDao.open();
+
+				// A bookmarked aya is deleted; one not yet bookmarked is added.
+				final Boolean isBookmarked = ayaDao.isBookmarked(ayaNo, suraNo);
+				if (isBookmarked) {
+					final String ayaSaveMessage = quranListFragment.j()
+							.getResources()
+							.getString(R.string.bookmark_delete_success);
+
+					ayaDao.deleteBookmark(ayaNo, suraNo);
+					btnBookmark
+							.setImageResource(R.drawable.bookmark_ayaoff_selctor);
+
+					final Toast t = Toast.makeText(
+							quranListFragment.j(),
+							ayaSaveMessage, Toast.LENGTH_SHORT);
+					quranListFragment.centerToastText(t);
+					t.show();
+				} else {
+
+					long result = ayaDao.addBookmark(new Bookmark(ayaNo,
+							suraNo, arabicSuraName, englishSuraName,
+							quranListFragment.ayaPrefix));
+
+					// addBookmark returns -1 on failure; the icon stays off and an error toast is
+					// shown.
+					if (result != -1) {
+						final String ayaSaveMessage = quranListFragment.j()
+								.getResources()
+								.getString(R.string.bookmark_add_success);
+						final Toast t = Toast.makeText(
+								quranListFragment.j(),
+								ayaSaveMessage, Toast.LENGTH_SHORT);
+						quranListFragment.centerToastText(t);
+						t.show();
+						btnBookmark
+								.setImageResource(R.drawable.bookmark_aya_selector);
+					} else {
+						final String ayaSaveMessage = quranListFragment.j()
+								.getResources()
+								.getString(R.string.bookmark_add_error);
+						final Toast t = Toast.makeText(
+								quranListFragment.j(),
+								ayaSaveMessage, Toast.LENGTH_SHORT);
+						quranListFragment.centerToastText(t);
+						t.show();
+					}
+				}
+
+				// Closed on every path that opened it.
+				ayaDao.close();
+			}
+
+		}
+
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import com.habeshaapps.amharicquran.QuranDetailActivity;
+
+/**
+ * Drawer toggle that resets the action bar title and calls activity.d() whenever the drawer opens
+ * or closes.
+ */
+public class DrawerToggle extends DrawerToggleBase {
+
+	final QuranDetailActivity activity;
+	private final String title;
+
+	public DrawerToggle(final QuranDetailActivity activity,
+			final Activity mActivity, final DrawerLayout drawerLayout,
+			final int openDrawableRes, final int closeDrawerRes,
+			final int drawerImageRes, final String title) {
+		super(mActivity, drawerLayout, openDrawableRes, closeDrawerRes,
+				drawerImageRes);
+		this.activity = activity;
+		this.title = title;
+	}
+
+	@Override
+	public void onDrawerClosed(final View view) {
+		super.onDrawerClosed(view);
+		// The same title is set on open and close, so the bar text does not change with drawer
+		// state.
+		activity.g().a(title);
+		activity.d();
+
+	}
+
+	@Override
+	public void onDrawerOpened(final View drawerView) {
+		super.onDrawerOpened(drawerView);
+		activity.g().a(title);
+		activity.d();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Receives the loaded book data for QuranListFragment and draws its headers.
+ */
+public class ListDataCallback implements AsyncCallback {
+	final QuranListFragment quranListFragment;
+
+	public ListDataCallback(final QuranListFragment quranListFragment) {
+		this.quranListFragment = quranListFragment;
+	}
+
+	@Override
+	public void onResult(final Object result) {
+		final QuranData suraResult = (QuranData) result;
+		onDataLoaded(suraResult);
+	}
+
+	public void onDataLoaded(final QuranData result) {
+		if (result != null) {
+			quranListFragment.bookData = result;
+			// Headers are drawn only now, because they need pageMap to look up the sura names.
+			quranListFragment.pageMap = quranListFragment.bookData.getSuraIndex()
+					.getSuras();
+			quranListFragment.showArabicHeader(quranListFragment.currentSura);
+			quranListFragment.showEnglishHeader(quranListFragment.currentSura);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Fills the sura list after loading. If the result is null, nothing is shown.
+ */
+public class SuraLoadCallback implements AsyncCallback {
+
+    final SuraListFragment fragment;
+    public SuraLoadCallback(final SuraListFragment fragment)
+    {
+        this.fragment=fragment;
+    }
+    @Override
+    public void onComplete(Object result) {
+        QuranData data = (QuranData) result;
+
+        showSuras(data);
+    }
+    public void showSuras(final QuranData data) {
+
+        if (data != null) {
+
+
+            final SuraIndex suraIndex = data.getSuraIndex();
+            // The manager handed to the click listener comes from the activity, not the fragment.
+            final FragmentManagerWrapper f1 = fragment.getActivity().getSupportFragmentManager();
+            fragment.suraAdapter = new SuraAdapter(fragment.getActivity(), suraIndex, fragment.getActivity().getSupportFragmentManager());
+            fragment.suraList.setAdapter(fragment.suraAdapter);
+            fragment.suraList.setOnItemClickListener(new SuraItemClickListener2(SuraLoadCallback.this, suraIndex, f1, data));
+        }
+    }
+
+}
