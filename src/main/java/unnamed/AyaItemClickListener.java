@@ -62,7 +62,7 @@ class AyaItemClickListener implements AdapterView.OnItemClickListener {
 			final int ayaNo = quranListFragment.adapter.getPageIndex();
 			final int suraNo = quranListFragment.adapter.getMode();
 
-			final AyaDao ayaDao = new AyaDao(quranListFragment.j());
+			final BookmarkDao ayaDao = new BookmarkDao(quranListFragment.getActivity());
 
 			ayaDao.open();
 			Boolean isBookmarked = ayaDao.isBookmarked(ayaNo, suraNo);

@@ -20,7 +20,7 @@ public class AyaListOpenListener implements View.OnClickListener {
 		activity.hidePanels();
 		final AyaListDialogFragment ayaListFragment = new AyaListDialogFragment();
 		// The tag lets the fragment manager find this dialog again later.
-		ayaListFragment.a(activity.f(),
+		ayaListFragment.show(activity.getSupportFragmentManager(),
 				"Aya_list_Fragment");
 
 	}

@@ -37,22 +37,22 @@ class BookmarkClickListener implements View.OnClickListener {
 				englishSuraName = ((Sura) quranListFragment.pageMap.get(ayaNo))
 						.getEnglishName();
 
-				final AyaDao ayaDao = new AyaDao(quranListFragment.j());
+				final BookmarkDao ayaDao = new BookmarkDao(quranListFragment.getActivity());
 				ayaDao.open();
 
 				// A bookmarked aya is deleted; one not yet bookmarked is added.
 				final Boolean isBookmarked = ayaDao.isBookmarked(ayaNo, suraNo);
 				if (isBookmarked) {
-					final String ayaSaveMessage = quranListFragment.j()
+					final String ayaSaveMessage = quranListFragment.getActivity()
 							.getResources()
 							.getString(R.string.bookmark_delete_success);
 
-					ayaDao.deleteBookmark(ayaNo, suraNo);
+					ayaDao.removeBookmark(ayaNo, suraNo);
 					btnBookmark
 							.setImageResource(R.drawable.bookmark_ayaoff_selctor);
 
 					final Toast t = Toast.makeText(
-							quranListFragment.j(),
+							quranListFragment.getActivity(),
 							ayaSaveMessage, Toast.LENGTH_SHORT);
 					quranListFragment.centerToastText(t);
 					t.show();
@@ -65,22 +65,22 @@ class BookmarkClickListener implements View.OnClickListener {
 					// addBookmark returns -1 on failure; the icon stays off and an error toast is
 					// shown.
 					if (result != -1) {
-						final String ayaSaveMessage = quranListFragment.j()
+						final String ayaSaveMessage = quranListFragment.getActivity()
 								.getResources()
 								.getString(R.string.bookmark_add_success);
 						final Toast t = Toast.makeText(
-								quranListFragment.j(),
+								quranListFragment.getActivity(),
 								ayaSaveMessage, Toast.LENGTH_SHORT);
 						quranListFragment.centerToastText(t);
 						t.show();
 						btnBookmark
 								.setImageResource(R.drawable.bookmark_aya_selector);
 					} else {
-						final String ayaSaveMessage = quranListFragment.j()
+						final String ayaSaveMessage = quranListFragment.getActivity()
 								.getResources()
 								.getString(R.string.bookmark_add_error);
 						final Toast t = Toast.makeText(
-								quranListFragment.j(),
+								quranListFragment.getActivity(),
 								ayaSaveMessage, Toast.LENGTH_SHORT);
 						quranListFragment.centerToastText(t);
 						t.show();

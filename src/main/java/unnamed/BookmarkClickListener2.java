@@ -33,7 +33,7 @@ class BookmarkClickListener2 implements View.OnClickListener {
             String delSuccess = host.getActivity().getResources().getString(R.string.bookmark_delete_success);
             bookmarkDao.removeBookmark(suraNum, ayaNum);
             Toast toast = Toast.makeText(host.getActivity(), delSuccess, Toast.LENGTH_SHORT);
-            host.setToastX(toast);
+            host.centerToastText(toast);
             toast.show();
             bookmarkIcon.setImageResource(R.drawable.bookmark_ayaoff_selctor);
 
@@ -45,13 +45,13 @@ class BookmarkClickListener2 implements View.OnClickListener {
             if (added != -1) {
                 String addSuccess = host.getActivity().getResources().getString(R.string.bookmark_add_success);
                 Toast toast = Toast.makeText(host.getActivity(), addSuccess, Toast.LENGTH_SHORT);
-                host.setToastX(toast);
+                host.centerToastText(toast);
                 toast.show();
                 bookmarkIcon.setImageResource(R.drawable.bookmark_aya_selector);
             } else {
                 String addError = host.getActivity().getResources().getString(R.string.bookmark_add_error);
                 Toast toast = Toast.makeText(host.getActivity(), addError, Toast.LENGTH_SHORT);
-                host.setToastX(toast);
+                host.centerToastText(toast);
                 toast.show();
 
             }

@@ -46,11 +46,11 @@ public class BookmarkDao {
 		// Get values from the bookmark and escape the string text to be injected
 		// into SQL
 		
-		suraId = b.getSuraId();
-		ayaId = b.getAyaId();
-		suraNameAr = escapeSql(b.getSuraNameAr());
-		suraNameEn = escapeSql(b.getSuraNameEn());
-		customTxt = escapeSql(b.getCustomText());
+		suraId = b.getSuraNumber();
+		ayaId = b.getAyaNumber();
+		suraNameAr = escapeSql(b.getArabicName());
+		suraNameEn = escapeSql(b.getEnglishName());
+		customTxt = escapeSql(b.getExcerpt());
 		// ContentValues binds values itself, so the escaped text is stored with its doubled
 		// quotes.
 		ContentValues values = new ContentValues();

@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.habeshaapps.amharicquran.QuranDetailActivity;
 
 /**
- * Drawer toggle that resets the action bar title and calls activity.d() whenever the drawer opens
+ * Drawer toggle that resets the action bar title and calls activity.supportInvalidateOptionsMenu() whenever the drawer opens
  * or closes.
  */
-public class DrawerToggle extends DrawerToggleBase {
+public class DrawerToggle extends ActionBarDrawerToggle {
 
 	final QuranDetailActivity activity;
 	private final String title;
@@ -30,15 +31,15 @@ public class DrawerToggle extends DrawerToggleBase {
 		super.onDrawerClosed(view);
 		// The same title is set on open and close, so the bar text does not change with drawer
 		// state.
-		activity.g().a(title);
-		activity.d();
+		activity.getActionBar().setTitle(title);
+		activity.supportInvalidateOptionsMenu();
 
 	}
 
 	@Override
 	public void onDrawerOpened(final View drawerView) {
 		super.onDrawerOpened(drawerView);
-		activity.g().a(title);
-		activity.d();
+		activity.getActionBar().setTitle(title);
+		activity.supportInvalidateOptionsMenu();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,11 @@ import java.util.List;
 public class JuzListAdapter extends BaseAdapter {
 
 	QuranData data;
-	FragmentManagerWrapper manager; 
+	FragmentManager manager; 
     private List juzs;
     private Context context;
 
-	public JuzListAdapter(Context context,int layoutResourceId,QuranData data,FragmentManagerWrapper fragManager) {
+	public JuzListAdapter(Context context,int layoutResourceId,QuranData data,FragmentManager fragManager) {
 			  this.context=context;
 		this.data = data;
 		this.manager = fragManager;

@@ -21,7 +21,7 @@ public class ListDataCallback implements AsyncCallback {
 			quranListFragment.bookData = result;
 			// Headers are drawn only now, because they need pageMap to look up the sura names.
 			quranListFragment.pageMap = quranListFragment.bookData.getSuraIndex()
-					.getSuras();
+					.getSuraMap();
 			quranListFragment.showArabicHeader(quranListFragment.currentSura);
 			quranListFragment.showEnglishHeader(quranListFragment.currentSura);
 		}

@@ -43,7 +43,7 @@ public class LoadQuranTask extends AsyncTask<String, Integer, QuranData> {
 
 	protected void deliverResult(QuranData result) {
 		progressBar.setVisibility(View.INVISIBLE);
-		listener.onTaskCompleted(result);
+		listener.onResult(result);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class LoadTranslationTask extends AsyncTask<String, Integer, SparseArray>
 	    
 	    protected void deliverResult(SparseArray dataMap) {
 			progressBar.setVisibility(View.INVISIBLE);
-			listener.onTaskCompleted(dataMap);
+			listener.onResult(dataMap);
 		}
 
 		protected void updateProgress(Integer... prog) {

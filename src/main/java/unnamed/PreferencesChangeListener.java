@@ -20,8 +20,8 @@ public class PreferencesChangeListener implements
 	  public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences,
 	      final String key) {
 		 // Adapters are redrawn for every key, since display settings may have changed.
-		 final QuranListFragment quranListFragment = (QuranListFragment) activity.f()
-	        .a("QuranListFragment");
+		 final QuranListFragment quranListFragment = (QuranListFragment) activity.getSupportFragmentManager()
+	        .findFragmentByTag("QuranListFragment");
 		 
 		 if ( quranListFragment != null) {
 			 if ( quranListFragment.adapter != null ) {
@@ -30,8 +30,8 @@ public class PreferencesChangeListener implements
 					}
 				}
 		 
-		 final QuranBookFragment quranBookFragment = (QuranBookFragment) activity.f()
-			        .a("QuranBookFragment");
+		 final QuranBookFragment quranBookFragment = (QuranBookFragment) activity.getSupportFragmentManager()
+			        .findFragmentByTag("QuranBookFragment");
 		 if(quranBookFragment!= null )
 		 {
 			quranBookFragment.refreshAdapter();

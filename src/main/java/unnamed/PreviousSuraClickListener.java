@@ -32,7 +32,7 @@ class PreviousSuraClickListener implements View.OnClickListener {
 		quranListFragment.listView.setSelection(0);
 		quranListFragment.showArabicHeader(quranListFragment.currentSura);
 		quranListFragment.showEnglishHeader(quranListFragment.currentSura);
-		((QuranDetailActivity)quranListFragment.j()).onSuraChanged(quranListFragment.currentSura);
+		((QuranDetailActivity)quranListFragment.getActivity()).onSuraChanged(quranListFragment.currentSura);
 
 	}
 }

@@ -139,17 +139,17 @@ public class QuranBookAdapter extends BaseAdapter {
 		if (rowItem != null) {
 			// Rows with header text are sura headers, drawn centred between lines and brackets
 			// with no translation.
-			if(rowItem.getHeaderText()!=null)
+			if(rowItem.getArabicText()!=null)
 			{
 				rowHolder.arabicText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName));
 				
 				if(ayaNumberFarsi==true)
 				{
-					rowHolder.arabicText.setText(ArabicText.convert(rowItem.getHeaderText()));
+					rowHolder.arabicText.setText(ArabicText.convert(rowItem.getArabicText()));
 				}
 				else
 				{
-					rowHolder.arabicText.setText(rowItem.getHeaderText());
+					rowHolder.arabicText.setText(rowItem.getArabicText());
 				}
 				rowHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP,  fontSizeInt);
 				rowHolder.arabicText.setVisibility(View.VISIBLE);
@@ -169,16 +169,16 @@ public class QuranBookAdapter extends BaseAdapter {
                 if(ayaNumberFarsi==true)
                 {
                     rowHolder.arabicText.setText
-                            (Html.fromHtml("<font color=#73b6ed >(" + ArabicText.convert(rowItem.getAyaNumber()+"") + ")</font> - " + ArabicText.convert(rowItem.getText()))) ;
+                            (Html.fromHtml("<font color=#73b6ed >(" + ArabicText.convert(rowItem.getAyaNumber()+"") + ")</font> - " + ArabicText.convert(rowItem.getTranslation()))) ;
                 }
                 else
                 {
-                    rowHolder.arabicText.setText(Html.fromHtml("<font color=#73b6ed ><b>("+rowItem.getAyaNumber()+")</b></font> - "+rowItem.getText())) ;
+                    rowHolder.arabicText.setText(Html.fromHtml("<font color=#73b6ed ><b>("+rowItem.getAyaNumber()+")</b></font> - "+rowItem.getTranslation())) ;
                 }
                 rowHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizeInt);
 // With no translation, a recycled view keeps its previous translation visibility and text.
 if(transItem!=null) {
-	rowHolder.translationText.setText(transItem.getText());
+	rowHolder.translationText.setText(transItem.getTranslation());
 	rowHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizeInt);
     rowHolder.translationText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/AbyssinicaSIL.ttf"));
     rowHolder.translationText.setVisibility(View.VISIBLE);

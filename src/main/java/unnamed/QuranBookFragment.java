@@ -24,12 +24,12 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 	private int startPage;
 	QuranData bookData;
 
-	private SuraLoader dataLoader;
-	private SuraPageLoader pageLoader;
+	private LoadQuranTask dataLoader;
+	private LoadTranslationTask pageLoader;
 	private ProgressBar loadingBar;
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_quranbook,
 				container, false);
@@ -37,16 +37,16 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 		loadingBar = (ProgressBar)rootView.findViewById(R.id.QuranBook_pb);
 		
 		// Arguments are optional; without them startPage keeps its current value.
-		if(this.i()!=null)
-		startPage = this.i().getInt("alKahfPageNo");
+		if(this.getArguments()!=null)
+		startPage = this.getArguments().getInt("alKahfPageNo");
 		// Two loaders run independently; the page loader reports back to this fragment through
 		// onResult, the data loader through BookDataCallback.
-		dataLoader = new SuraLoader(this
-				.j(), loadingBar, new BookDataCallback(this));
+		dataLoader = new LoadQuranTask(this
+				.getActivity(), loadingBar, new BookDataCallback(this));
 		dataLoader.execute();
 
-		pageLoader = new SuraPageLoader(
-				loadingBar, this.j(), this);
+		pageLoader = new LoadTranslationTask(
+				loadingBar, this.getActivity(), this);
 		pageLoader.execute();
 		
 		pager.setOnPageChangeListener(new QuranBookPageChangeListener(this));
@@ -56,7 +56,7 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 
 	public void refreshAdapter() {
 		if (pageAdapter != null) {
-			pageAdapter.c();
+			pageAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -65,11 +65,11 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 	}
 
 	@Override
-	public void a(final Bundle state) {
-		super.a(state);
+	public void onCreate(final Bundle state) {
+		super.onCreate(state);
 		// Starts on the last pager item, which is page 1 because pages are reversed.
 		startPage = 604;
-		c(true);
+		setHasOptionsMenu(true);
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 			this.pageData = pageData;
 
 			// bookData may still be null here if the page loader finishes before the data loader.
-			pageAdapter = new QuranPagerAdapter2(this.j(), m(), this.pageData,bookData);
+			pageAdapter = new QuranPagerAdapter2(this.getActivity(), getFragmentManager(), this.pageData,bookData);
 			pager.setAdapter(pageAdapter);
 			pager.setCurrentItem(startPage);
 		}
@@ -97,13 +97,13 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

@@ -63,7 +63,7 @@ public class QuranBookListFragment extends Fragment {
 	}
 
 	final void shareAya() {
-		final String subject = this.j().getResources()
+		final String subject = this.getActivity().getResources()
 				.getString(R.string.shareAya_subject);
 		final String body = ayaText;
 
@@ -72,7 +72,7 @@ public class QuranBookListFragment extends Fragment {
 			emailIntent.setType("text/plain");
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			emailIntent.putExtra(Intent.EXTRA_TEXT, body);
-			a(Intent.createChooser(emailIntent,
+			startActivity(Intent.createChooser(emailIntent,
 					"Share Verse with:"));
 
 		} catch (final Exception e) {
@@ -88,7 +88,7 @@ public class QuranBookListFragment extends Fragment {
 	}
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_quranbooklist,
 				container, false);
@@ -121,30 +121,30 @@ public class QuranBookListFragment extends Fragment {
 		// Even and odd pages get mirrored page images, so facing pages look like an open book.
 		if (pageIndex % 2 == 0) {
 			if (legacyBackground) {
-				rightPageImage.setBackgroundDrawable(j().getResources()
+				rightPageImage.setBackgroundDrawable(getActivity().getResources()
 						.getDrawable(R.drawable.right_mpage_img3));
-				leftPageImage.setBackgroundDrawable(j().getResources()
+				leftPageImage.setBackgroundDrawable(getActivity().getResources()
 						.getDrawable(R.drawable.left_page_img2));
 			} else {
-				rightPageImage.setBackground(j().getResources()
+				rightPageImage.setBackground(getActivity().getResources()
 						.getDrawable(R.drawable.right_mpage_img3));
-				leftPageImage.setBackground(j().getResources()
+				leftPageImage.setBackground(getActivity().getResources()
 						.getDrawable(R.drawable.left_page_img2));
 			}
 		} else {
 			if (legacyBackground) {
-				rightPageImage.setBackgroundDrawable(j().getResources()
+				rightPageImage.setBackgroundDrawable(getActivity().getResources()
 						.getDrawable(R.drawable.right_page_img2));
-				leftPageImage.setBackgroundDrawable(j().getResources()
+				leftPageImage.setBackgroundDrawable(getActivity().getResources()
 						.getDrawable(R.drawable.left_mpage_img3));
 			} else {
-				rightPageImage.setBackground(j().getResources()
+				rightPageImage.setBackground(getActivity().getResources()
 						.getDrawable(R.drawable.right_page_img2));
-				leftPageImage.setBackground(j().getResources()
+				leftPageImage.setBackground(getActivity().getResources()
 						.getDrawable(R.drawable.left_mpage_img3));
 			}
 		}
-		pageAdapter = new QuranBookAdapter(this.j(),
+		pageAdapter = new QuranBookAdapter(this.getActivity(),
 				pageData);
 
 		pageListView.setAdapter(pageAdapter);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.habeshaapps.amharicquran.QuranDetailActivity;
 
 /**
  * Keeps the fragment's current sura in step with the page the user swipes to.
  */
-class QuranBookPageChangeListener implements PageChangeCallback {
+class QuranBookPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final QuranBookFragment quranBookFragment;
 	
@@ -28,7 +30,7 @@ class QuranBookPageChangeListener implements PageChangeCallback {
 	public void onPageSelected(final int position) {
 		// Converts the reversed pager position back to a page index; needs bookData loaded, or
 		// this throws.
-		quranBookFragment.currentPage = ((PageInfo) quranBookFragment.bookData.getPageIndex().getPages().get(604 - (position))).getSuraNumber();
-		((QuranDetailActivity)quranBookFragment.j()).onSuraChanged(quranBookFragment.currentPage);
+		quranBookFragment.currentPage = ((PageEntry) quranBookFragment.bookData.getPageIndex().getPageMap().get(604 - (position))).getSuraId();
+		((QuranDetailActivity)quranBookFragment.getActivity()).onSuraChanged(quranBookFragment.currentPage);
 	}
 }

@@ -52,15 +52,15 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 
 	private ProgressBar loadingBar;
 
-	private SuraLoader suraLoader;
-	private SuraPageLoader suraPageLoader;
+	private LoadQuranTask suraLoader;
+	private LoadTranslationTask suraPageLoader;
 
 	@Override
-	public void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	
 		// Turns on this fragment's options menu.
-		c(true);
+		setHasOptionsMenu(true);
 		
 	}
 
@@ -77,7 +77,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 	}
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_quran_list,
 				container, false);
@@ -93,17 +93,17 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 				.findViewById(R.id.txt_pageHeaderEng);
 		bismillahView = (TextView) rootView.findViewById(R.id.txt_bismillah);
 
-		if (i() != null) {
+		if (getArguments() != null) {
 			// When there are no arguments, the view opens at sura 1.
-			currentSura = i().getInt("suraIndex");
+			currentSura = getArguments().getInt("suraIndex");
 		}
 
-		suraLoader = new SuraLoader(j(), loadingBar,
+		suraLoader = new LoadQuranTask(getActivity(), loadingBar,
 				new ListDataCallback(this));
 		suraLoader.execute();
 
-		suraPageLoader = new SuraPageLoader(loadingBar,
-				j(), this);
+		suraPageLoader = new LoadTranslationTask(loadingBar,
+				getActivity(), this);
 		suraPageLoader.execute();
 
 		final ImageView btnPrevSura = (ImageView) rootView
@@ -155,7 +155,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 	}
 
 	final void shareAya() {
-		final String subject = this.j().getResources()
+		final String subject = this.getActivity().getResources()
 				.getString(R.string.shareAya_subject);
 		final String body = ayaText;
 
@@ -165,7 +165,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 			// The chooser title is fixed English text, not a resource.
-			a(Intent.createChooser(emailIntent,
+			startActivity(Intent.createChooser(emailIntent,
 					"Share Verse with:"));
 
 		} catch (final Exception e) {
@@ -182,9 +182,9 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 			final int adapterSuraIndex;
 			adapterSuraIndex = currentSura;
 
-			adapter = new VerseAdapter(j(), adapterSuraIndex, 1,
+			adapter = new VerseAdapter(getActivity(), adapterSuraIndex, 1,
 
-					pageData, this.j().f());
+					pageData, this.getActivity().getSupportFragmentManager());
 
 			listView.setAdapter(adapter);
 		}
@@ -200,7 +200,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 		String suraHeaderTxtAr;
 		final String suraName;
 
-		suraHeaderTxtAr = this.j().getResources()
+		suraHeaderTxtAr = this.getActivity().getResources()
 				.getString(R.string.suraArabic);
 
 		if (pageMap != null) {
@@ -208,8 +208,8 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 			suraName = ((Sura) pageMap.get(index)).getArabicName();
 			suraHeaderTxtAr += " " + suraName;
 
-			// The Arabic text goes through ArabicText.toDisplayText before it is shown.
-			arabicHeader.setText(ArabicText.toDisplayText(suraHeaderTxtAr));
+			// The Arabic text goes through ArabicShaper.shape before it is shown.
+			arabicHeader.setText(ArabicShaper.shape(suraHeaderTxtAr));
 
 		}
 
@@ -231,20 +231,20 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 
 	}
 }

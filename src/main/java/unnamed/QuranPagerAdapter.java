@@ -1,18 +1,20 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.habeshaapps.amharicquran.R;
 
 /**
  * Two tabs: position 0 is the juz list, 1 is the sura list.
  */
-public class QuranPagerAdapter extends PageAdapterBase {
+public class QuranPagerAdapter extends FragmentStatePagerAdapter {
 
 
 	private Context context;
-	public QuranPagerAdapter(FragmentManagerWrapper f, Context context) {
+	public QuranPagerAdapter(FragmentManager f, Context context) {
 		super(f);
 		this.context=context;
 	}

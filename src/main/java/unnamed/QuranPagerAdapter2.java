@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 
 import com.habeshaapps.amharicquran.R;
@@ -13,7 +15,7 @@ import java.util.List;
  * Pager over 604 mushaf pages shown in reverse: position 0 is page 604, the last position is page
  * 1.
  */
-public class QuranPagerAdapter2 extends PageAdapterBase {
+public class QuranPagerAdapter2 extends FragmentStatePagerAdapter {
 
 	private Context						context;
 	private SectionList					arabicData;
@@ -23,7 +25,7 @@ public class QuranPagerAdapter2 extends PageAdapterBase {
 	private SparseArray loadedData;
 
 	@SuppressWarnings({ "unchecked", })
-	public QuranPagerAdapter2(Context context, FragmentManagerWrapper fm,
+	public QuranPagerAdapter2(Context context, FragmentManager fm,
 			SparseArray suraData, QuranData quranData) {
 		super(fm);
 		this.context = context;

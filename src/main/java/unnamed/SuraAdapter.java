@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +17,9 @@ public class SuraAdapter extends BaseAdapter {
 
   private Context   context;
   private SuraIndex suraIndex;
-  FragmentManagerWrapper pagerHost;
+  FragmentManager pagerHost;
 
-  public SuraAdapter(Context context, SuraIndex suraIndex, FragmentManagerWrapper pagerHost2) {
+  public SuraAdapter(Context context, SuraIndex suraIndex, FragmentManager pagerHost2) {
 	this.context = context;
 	this.suraIndex = suraIndex;
 	this.pagerHost = pagerHost2;
@@ -53,8 +54,8 @@ public class SuraAdapter extends BaseAdapter {
 
     if (mListItem != null) {
     (( TextView ) customView.findViewById(R.id.txt_suraId)).setText(new StringBuilder(String.valueOf(mListItem.getId())).append(".").toString());
-    (( TextView ) customView.findViewById(R.id.txt_suraEngTitle)).setText(mListItem.getEnglishTitle());
-    (( TextView ) customView.findViewById(R.id.txt_suraArabTitle)).setText(ArabicShaper.shape(mListItem.getArabicTitle()));
+    (( TextView ) customView.findViewById(R.id.txt_suraEngTitle)).setText(mListItem.getEnglishName());
+    (( TextView ) customView.findViewById(R.id.txt_suraArabTitle)).setText(ArabicShaper.shape(mListItem.getArabicName()));
     (( TextView ) customView.findViewById(R.id.txt_versesNo)).setText("Verses: " + mListItem.getVerseCount());
     (( TextView ) customView.findViewById(R.id.txt_suraPlace)).setText(mListItem.getPlace());
     }

@@ -27,14 +27,14 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
 		view.setSelected(true);
 		// Row numbers are stored as strings; a non-numeric value throws NumberFormatException here
 		// before any view is touched.
-		final int suraIndex = Integer.parseInt(((SuraListItem) suraList.getItems()
-				.get(position)).getSuraNumber());
+		final int suraIndex = Integer.parseInt(((JuzItem) suraList.getItems()
+				.get(position)).getSuraId());
 		final int ayaIndex = Integer
-				.parseInt(((SuraListItem) suraList.getItems().get(position)).getAyaNumber());
+				.parseInt(((JuzItem) suraList.getItems().get(position)).getAyaNumber());
 
 		// Either fragment may be absent, so each lookup is null-checked and updated on its own.
 		final QuranListFragment quranListFragment = (QuranListFragment) host.activity
-				.j().f().a("QuranListFragment");
+				.getActivity().getSupportFragmentManager().findFragmentByTag("QuranListFragment");
 
 		if (quranListFragment != null) {
 			if (quranListFragment.adapter != null) {
@@ -57,8 +57,8 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		final QuranBookFragment quranBookFragment = (QuranBookFragment) host.activity
-				.j().f()
-				.a("QuranBookFragment");
+				.getActivity().getSupportFragmentManager()
+				.findFragmentByTag("QuranBookFragment");
 
 		if (quranBookFragment != null) {
 			// Pages run in reverse in the pager, so position is 604 minus the page number; for
@@ -70,7 +70,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
 				quranBookFragment.setCurrentPage(pageIndex);
 			}
 		}
-		((QuranDetailActivity) host.activity.j()).hidePanels();
-		((QuranDetailActivity) host.activity.j()).onSuraChanged(suraIndex);
+		((QuranDetailActivity) host.activity.getActivity()).hidePanels();
+		((QuranDetailActivity) host.activity.getActivity()).onSuraChanged(suraIndex);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -12,9 +13,9 @@ class SuraItemClickListener2 implements AdapterView.OnItemClickListener {
 
     final SuraLoadCallback callback;
     private final SuraIndex suras;
-    private final FragmentManagerWrapper manager;
+    private final FragmentManager manager;
     private final QuranData quranData;
-    SuraItemClickListener2(final SuraLoadCallback callback,SuraIndex suras,FragmentManagerWrapper manager,QuranData quranData)
+    SuraItemClickListener2(final SuraLoadCallback callback,SuraIndex suras,FragmentManager manager,QuranData quranData)
     {
         this.callback=callback;
         this.suras=suras;
@@ -32,7 +33,7 @@ class SuraItemClickListener2 implements AdapterView.OnItemClickListener {
         QuranListFragment fragment = (QuranListFragment) manager.findFragmentByTag("QuranListFragment");
         if (fragment != null) {
             if (fragment.adapter != null) {
-                fragment.adapter.setSuraNumber(suraNum);
+                fragment.adapter.setPageIndex(suraNum);
                 fragment.adapter.notifyDataSetChanged();
             }
             fragment.showArabicHeader(suraNum);
@@ -45,12 +46,12 @@ class SuraItemClickListener2 implements AdapterView.OnItemClickListener {
         QuranBookFragment bookFragment = (QuranBookFragment) callback.fragment.getActivity().getSupportFragmentManager().findFragmentByTag("QuranBookFragment");
         if (bookFragment != null) {
             // Pages are counted in reverse from 604. For example, page 1 gives index 603.
-            int page = 604 - quranData.getPageIndex().getPage(suraNum, 1);
+            int page = 604 - quranData.getPageIndex().getPageNumber(suraNum, 1);
             if (page != -1) {
                 bookFragment.setCurrentPage(page);
             }
         }
-        ((QuranDetailActivity) callback.fragment.getActivity()).closeDrawer();
-        ((QuranDetailActivity) callback.fragment.getActivity()).showSura(suraNum);
+        ((QuranDetailActivity) callback.fragment.getActivity()).hidePanels();
+        ((QuranDetailActivity) callback.fragment.getActivity()).onSuraChanged(suraNum);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 /**
  * Fills the sura list after loading. If the result is null, nothing is shown.
  */
@@ -11,7 +13,7 @@ public class SuraLoadCallback implements AsyncCallback {
         this.fragment=fragment;
     }
     @Override
-    public void onComplete(Object result) {
+    public void onResult(Object result) {
         QuranData data = (QuranData) result;
 
         showSuras(data);
@@ -23,7 +25,7 @@ public class SuraLoadCallback implements AsyncCallback {
 
             final SuraIndex suraIndex = data.getSuraIndex();
             // The manager handed to the click listener comes from the activity, not the fragment.
-            final FragmentManagerWrapper f1 = fragment.getActivity().getSupportFragmentManager();
+            final FragmentManager f1 = fragment.getActivity().getSupportFragmentManager();
             fragment.suraAdapter = new SuraAdapter(fragment.getActivity(), suraIndex, fragment.getActivity().getSupportFragmentManager());
             fragment.suraList.setAdapter(fragment.suraAdapter);
             fragment.suraList.setOnItemClickListener(new SuraItemClickListener2(SuraLoadCallback.this, suraIndex, f1, data));

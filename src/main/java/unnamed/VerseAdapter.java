@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -32,13 +33,13 @@ public class VerseAdapter extends BaseAdapter {
   private SuraSection				arabicPage;
   private SuraSection				transPage;
   boolean hasArabic = true;
-  FragmentManagerWrapper pagerHost;
+  FragmentManager pagerHost;
   
   /**
    * List holds Arabic data under key 1 and, only when its size is 2, translation data under key 2.
    * Its sections are looked up by pageID.
    */
-  public VerseAdapter(Context context, int pageID, int mode, SparseArray List, FragmentManagerWrapper pagerHost) {
+  public VerseAdapter(Context context, int pageID, int mode, SparseArray List, FragmentManager pagerHost) {
 	  this.context= context;
 	  this.pageIndex = pageID;
 	  this.mode = mode;
