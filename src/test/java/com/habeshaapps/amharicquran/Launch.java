@@ -43,7 +43,7 @@ public class Launch {
         ListView verses = null;
         for (int wait = 0; wait < 600 && (verses == null || verses.getChildCount() == 0); wait++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             verses = reader.findViewById(R.id.quran_listview);
         }
         System.out.println("Title: " + reader.getActionBar().getTitle());
