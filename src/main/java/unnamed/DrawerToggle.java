@@ -8,8 +8,8 @@ import android.view.View;
 import com.habeshaapps.amharicquran.QuranDetailActivity;
 
 /**
- * Drawer toggle that resets the action bar title and calls activity.supportInvalidateOptionsMenu() whenever the drawer opens
- * or closes.
+ * Drawer toggle that resets the action bar title and calls
+ * activity.supportInvalidateOptionsMenu() whenever the drawer opens or closes.
  */
 public class DrawerToggle extends ActionBarDrawerToggle {
 
