@@ -90,6 +90,9 @@ public class QuranBookListFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
+		// A page that the system recreated has no rows; the book's pager puts a new one in its place.
+		if (pageData == null)
+			return null;
 		final View rootView = inflater.inflate(R.layout.fragment_quranbooklist,
 				container, false);
 

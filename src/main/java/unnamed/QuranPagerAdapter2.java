@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.habeshaapps.amharicquran.R;
 
@@ -188,6 +189,20 @@ public class QuranPagerAdapter2 extends FragmentStatePagerAdapter {
 			((QuranBookListFragment) object).refreshAdapter();
 		}
 		return super.getItemPosition(object);
+	}
+
+	/**
+	 * The pager restores the pages that the system recreated, and those have lost their rows, so
+	 * each is swapped for a new page from getItem.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object page = super.instantiateItem(container, position);
+		if (((QuranBookListFragment) page).pageData == null) {
+			destroyItem(container, position, page);
+			page = super.instantiateItem(container, position);
+		}
+		return page;
 	}
 
 	@Override

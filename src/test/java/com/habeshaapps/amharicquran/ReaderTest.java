@@ -20,7 +20,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +160,18 @@ public class ReaderTest {
         View last = rows.getAdapter().getView(5, null, rows);
         assertTrue(text(last, R.id.book_txt_arabic_aya).startsWith("(5) - "));
         assertEquals(View.VISIBLE, last.findViewById(R.id.book_txt_trans_aya).getVisibility());
+    }
+
+    @Test
+    public void bookFormPagesHaveTheirVersesAgainAfterARotation() {
+        ActivityController<QuranDetailActivity> rotated = Robolectric.buildActivity(QuranDetailActivity.class).setup();
+        Host.idle();
+        rotated.get().findViewById(R.id.btn_view_mode).performClick();
+        Host.idle();
+        reader = rotated.recreate().get();
+        Host.idle();
+        ListView rows = page(1).findViewById(R.id.quran_booklistview);
+        assertEquals("the seven verses of sura 1", 7, rows.getCount());
     }
 
     @Test
