@@ -41,10 +41,12 @@ class AyaItemClickListener2 implements AdapterView.OnItemClickListener {
             host.pageNumberText = (TextView) view.findViewById(R.id.book_txt_arabic_aya);
             host.englishNumberText = (TextView) view.findViewById(R.id.book_txt_trans_aya);
             host.ayaText = "\n" + host.pageNumberText.getText() + "\n \n" + host.englishNumberText.getText();
-            // Split limit 6 keeps any text past the fifth space in the last part. Fewer than three
-            // parts makes parts[2] throw.
+            // Split limit 6 keeps any text past the fifth space in the last part. The first two
+            // parts are the aya number and its dash, so fewer than three leave no words to take.
             String[] parts = host.pageNumberText.getText().toString().split(" ",6);
-            if (parts.length == 3) {
+            if (parts.length < 3) {
+                host.ayaPrefix = "";
+            } else if (parts.length == 3) {
                 host.ayaPrefix = parts[2] + " ";
             } else if (parts.length == 4) {
                 host.ayaPrefix = parts[2] + " " + parts[3] + " ";

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -23,15 +22,14 @@ public class BookmarkDao {
 	}	
 	
 	/**
-	 * Escapes quotes through sqlEscapeString, then strips its surrounding quote marks. Null input
-	 * becomes "".
+	 * Null input becomes "". Other text is kept as it is, since ContentValues binds it and needs
+	 * no escaping.
 	 */
 	private static String escapeSql(String unescapedText) {
 		String escapedText = "";
 
 		if (unescapedText != null) {
-			escapedText = DatabaseUtils.sqlEscapeString(unescapedText);
-			escapedText = escapedText.substring(1, escapedText.length() - 1);
+			escapedText = unescapedText;
 		}
 
 		return escapedText;
@@ -43,16 +41,13 @@ public class BookmarkDao {
 		String suraNameAr = "";
 		String suraNameEn = "";
 		String customTxt = "";
-		// Get values from the bookmark and escape the string text to be injected
-		// into SQL
+		// Get values from the bookmark; ContentValues binds them as parameters
 		
 		suraId = b.getSuraNumber();
 		ayaId = b.getAyaNumber();
 		suraNameAr = escapeSql(b.getArabicName());
 		suraNameEn = escapeSql(b.getEnglishName());
 		customTxt = escapeSql(b.getExcerpt());
-		// ContentValues binds values itself, so the escaped text is stored with its doubled
-		// quotes.
 		ContentValues values = new ContentValues();
 		values.put(BookmarkDbHelper.COLUMN_SURAID, suraId);
 		values.put(BookmarkDbHelper.COLUMN_AYAID, ayaId);
