@@ -26,14 +26,14 @@ class AyaItemClickListener implements AdapterView.OnItemClickListener {
 
 		// adapter is used without a null check; a tap can only come after it has been set.
 		quranListFragment.adapter.setSelectedPosition(position);
-		// The tapped position is stored as the mode and read back below as the aya number.
-		quranListFragment.adapter.setMode(position);
+		// The tapped position is stored as the aya number.
+		quranListFragment.adapter.setAyaNumber(position);
 
 		final int suraIndex = quranListFragment.adapter
 				.getPageIndex();
 
 		// True for the bismillah row at the top of a sura that has one
-		final boolean suraHasBism = (quranListFragment.adapter.getMode() == 0) && (suraIndex != 1)
+		final boolean suraHasBism = (quranListFragment.adapter.getAyaNumber() == 0) && (suraIndex != 1)
 				&& (suraIndex != 9);
 
 		// The bismillah row has no aya to share or bookmark, so the controller is hidden for it.
@@ -59,13 +59,13 @@ class AyaItemClickListener implements AdapterView.OnItemClickListener {
 
 			// Displaying widget icon based on current bookmark status
 
-			final int ayaNo = quranListFragment.adapter.getPageIndex();
-			final int suraNo = quranListFragment.adapter.getMode();
+			final int suraNo = quranListFragment.adapter.getPageIndex();
+			final int ayaNo = quranListFragment.adapter.getAyaNumber();
 
-			final BookmarkDao ayaDao = new BookmarkDao(quranListFragment.getActivity());
+			final BookmarkDao bookmarkDao = new BookmarkDao(quranListFragment.getActivity());
 
-			ayaDao.open();
-			Boolean isBookmarked = ayaDao.isBookmarked(ayaNo, suraNo);
+			bookmarkDao.open();
+			boolean isBookmarked = bookmarkDao.isBookmarked(suraNo, ayaNo);
 			if (isBookmarked) {
 				btnBookmark
 						.setImageResource(R.drawable.bookmark_aya_selector);
@@ -76,7 +76,7 @@ class AyaItemClickListener implements AdapterView.OnItemClickListener {
 
 			quranListFragment.ayaController.setVisibility(View.VISIBLE);
 			// Closed only after the icon is set, since the lookup needs the open dao.
-			ayaDao.close();
+			bookmarkDao.close();
 		} else {
 			quranListFragment.ayaController.setVisibility(View.INVISIBLE);
 		}

@@ -38,12 +38,12 @@ class AyaItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         if (isVisible) {
 
-            host.pageNumberText = (TextView) view.findViewById(R.id.book_txt_arabic_aya);
-            host.englishNumberText = (TextView) view.findViewById(R.id.book_txt_trans_aya);
-            host.ayaText = "\n" + host.pageNumberText.getText() + "\n \n" + host.englishNumberText.getText();
+            host.arabicAyaView = (TextView) view.findViewById(R.id.book_txt_arabic_aya);
+            host.translationAyaView = (TextView) view.findViewById(R.id.book_txt_trans_aya);
+            host.ayaText = "\n" + host.arabicAyaView.getText() + "\n \n" + host.translationAyaView.getText();
             // Split limit 6 keeps any text past the fifth space in the last part. The first two
             // parts are the aya number and its dash, so fewer than three leave no words to take.
-            String[] parts = host.pageNumberText.getText().toString().split(" ",6);
+            String[] parts = host.arabicAyaView.getText().toString().split(" ",6);
             if (parts.length < 3) {
                 host.ayaPrefix = "";
             } else if (parts.length == 3) {

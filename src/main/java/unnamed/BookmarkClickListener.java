@@ -23,31 +23,29 @@ class BookmarkClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 
 		if (quranListFragment.adapter != null) {
-			// Same swapped order as in AyaItemClickListener, so both classes agree on which key is
-			// which.
-			final int ayaNo = quranListFragment.adapter.getPageIndex();
-			final int suraNo = quranListFragment.adapter.getMode();
+			final int suraNo = quranListFragment.adapter.getPageIndex();
+			final int ayaNo = quranListFragment.adapter.getAyaNumber();
 
 			final String arabicSuraName;
 			final String englishSuraName;
 			// Nothing happens until the sura names have loaded.
-			if (quranListFragment.pageMap != null) {
-				arabicSuraName = ((Sura) quranListFragment.pageMap.get(ayaNo))
+			if (quranListFragment.suraMap != null) {
+				arabicSuraName = ((Sura) quranListFragment.suraMap.get(suraNo))
 						.getArabicName();
-				englishSuraName = ((Sura) quranListFragment.pageMap.get(ayaNo))
+				englishSuraName = ((Sura) quranListFragment.suraMap.get(suraNo))
 						.getEnglishName();
 
-				final BookmarkDao ayaDao = new BookmarkDao(quranListFragment.getActivity());
-				ayaDao.open();
+				final BookmarkDao bookmarkDao = new BookmarkDao(quranListFragment.getActivity());
+				bookmarkDao.open();
 
 				// A bookmarked aya is deleted; one not yet bookmarked is added.
-				final Boolean isBookmarked = ayaDao.isBookmarked(ayaNo, suraNo);
+				final boolean isBookmarked = bookmarkDao.isBookmarked(suraNo, ayaNo);
 				if (isBookmarked) {
 					final String ayaSaveMessage = quranListFragment.getActivity()
 							.getResources()
 							.getString(R.string.bookmark_delete_success);
 
-					ayaDao.removeBookmark(ayaNo, suraNo);
+					bookmarkDao.removeBookmark(suraNo, ayaNo);
 					btnBookmark
 							.setImageResource(R.drawable.bookmark_ayaoff_selctor);
 
@@ -58,8 +56,8 @@ class BookmarkClickListener implements View.OnClickListener {
 					t.show();
 				} else {
 
-					long result = ayaDao.addBookmark(new Bookmark(ayaNo,
-							suraNo, arabicSuraName, englishSuraName,
+					long result = bookmarkDao.addBookmark(new Bookmark(suraNo,
+							ayaNo, arabicSuraName, englishSuraName,
 							quranListFragment.ayaPrefix));
 
 					// addBookmark returns -1 on failure; the icon stays off and an error toast is
@@ -88,7 +86,7 @@ class BookmarkClickListener implements View.OnClickListener {
 				}
 
 				// Closed on every path that opened it.
-				ayaDao.close();
+				bookmarkDao.close();
 			}
 
 		}

@@ -11,11 +11,11 @@ import com.habeshaapps.amharicquran.R;
  */
 public class DetailHost implements AsyncCallback {
 
-    final Fragment activity;
+    final Fragment fragment;
     private final ListView list;
 
-    public DetailHost(final Fragment activity, final ListView list) {
-        this.activity = activity;
+    public DetailHost(final Fragment fragment, final ListView list) {
+        this.fragment = fragment;
         this.list = list;
     }
 
@@ -23,8 +23,8 @@ public class DetailHost implements AsyncCallback {
     public void onResult(Object result) {
         QuranData data = (QuranData) result;
         if (data != null) {
-            list.setAdapter(new JuzListAdapter(activity.getActivity(), R.layout.juzulist_item_layout,
-                    data, activity.getActivity().getSupportFragmentManager()));
+            list.setAdapter(new JuzListAdapter(fragment.getActivity(), R.layout.juzulist_item_layout,
+                    data, fragment.getActivity().getSupportFragmentManager()));
             list.setOnItemClickListener(new SuraItemClickListener(this, data.getItemList(), data));
         }
     }

@@ -18,10 +18,10 @@ public class DrawerToggle extends ActionBarDrawerToggle {
 
 	public DrawerToggle(final QuranDetailActivity activity,
 			final Activity mActivity, final DrawerLayout drawerLayout,
-			final int openDrawableRes, final int closeDrawerRes,
-			final int drawerImageRes, final String title) {
-		super(mActivity, drawerLayout, openDrawableRes, closeDrawerRes,
-				drawerImageRes);
+			final int drawerImageRes, final int openDrawerContentDescRes,
+			final int closeDrawerContentDescRes, final String title) {
+		super(mActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes,
+				closeDrawerContentDescRes);
 		this.activity = activity;
 		this.title = title;
 	}

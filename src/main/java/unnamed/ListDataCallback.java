@@ -19,8 +19,8 @@ public class ListDataCallback implements AsyncCallback {
 	public void onDataLoaded(final QuranData result) {
 		if (result != null) {
 			quranListFragment.bookData = result;
-			// Headers are drawn only now, because they need pageMap to look up the sura names.
-			quranListFragment.pageMap = quranListFragment.bookData.getSuraIndex()
+			// Headers are drawn only now, because they need suraMap to look up the sura names.
+			quranListFragment.suraMap = quranListFragment.bookData.getSuraIndex()
 					.getSuraMap();
 			quranListFragment.showArabicHeader(quranListFragment.currentSura);
 			quranListFragment.showEnglishHeader(quranListFragment.currentSura);

@@ -18,7 +18,7 @@ import com.habeshaapps.amharicquran.R;
 public class QuranBookFragment extends Fragment implements AsyncCallback {
 	private SparseArray pageData;
 	private QuranPagerAdapter2 pageAdapter;
-	int currentPage=1;
+	int currentSura=1;
 
 	private ViewPager pager;
 	private int startPage;

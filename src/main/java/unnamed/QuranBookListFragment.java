@@ -28,8 +28,8 @@ public class QuranBookListFragment extends Fragment {
 	String ayaText;
 	String ayaPrefix;
 	RelativeLayout ayaController;
-	TextView pageNumberText;
-	TextView englishNumberText;
+	TextView arabicAyaView;
+	TextView translationAyaView;
 	QuranData bookData;
 	private ImageView leftPageImage;
 	private ImageView rightPageImage;

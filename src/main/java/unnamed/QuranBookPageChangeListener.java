@@ -30,7 +30,7 @@ class QuranBookPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(final int position) {
 		// Converts the reversed pager position back to a page index; needs bookData loaded, or
 		// this throws.
-		quranBookFragment.currentPage = ((PageEntry) quranBookFragment.bookData.getPageIndex().getPageMap().get(604 - (position))).getSuraId();
-		((QuranDetailActivity)quranBookFragment.getActivity()).onSuraChanged(quranBookFragment.currentPage);
+		quranBookFragment.currentSura = ((PageEntry) quranBookFragment.bookData.getPageIndex().getPageMap().get(604 - (position))).getSuraId();
+		((QuranDetailActivity)quranBookFragment.getActivity()).onSuraChanged(quranBookFragment.currentSura);
 	}
 }

@@ -43,7 +43,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 	/**
 	 * Filled by ListDataCallback; the headers are not drawn until it is set.
 	 */
-	public Map pageMap;
+	public Map suraMap;
 	public ListView listView;
 	private TextView arabicHeader;
 	private TextView englishHeader;
@@ -203,9 +203,9 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 		suraHeaderTxtAr = this.getActivity().getResources()
 				.getString(R.string.suraArabic);
 
-		if (pageMap != null) {
+		if (suraMap != null) {
 			// Casts the map value to Sura; an index with no entry throws a NullPointerException.
-			suraName = ((Sura) pageMap.get(index)).getArabicName();
+			suraName = ((Sura) suraMap.get(index)).getArabicName();
 			suraHeaderTxtAr += " " + suraName;
 
 			// The Arabic text goes through ArabicShaper.shape before it is shown.
@@ -218,8 +218,8 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 	public void showEnglishHeader(final int index) {
 		String suraHeaderTxtEn = "";
 
-		if (pageMap != null) {
-			suraHeaderTxtEn = ((Sura) pageMap.get(index)).getEnglishName();
+		if (suraMap != null) {
+			suraHeaderTxtEn = ((Sura) suraMap.get(index)).getEnglishName();
 			// Example: for index 2 the header reads "2. " followed by the English name.
 			suraHeaderTxtEn = Integer.toString(index) + ". "
 					+ suraHeaderTxtEn;

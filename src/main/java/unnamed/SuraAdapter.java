@@ -19,10 +19,10 @@ public class SuraAdapter extends BaseAdapter {
   private SuraIndex suraIndex;
   FragmentManager pagerHost;
 
-  public SuraAdapter(Context context, SuraIndex suraIndex, FragmentManager pagerHost2) {
+  public SuraAdapter(Context context, SuraIndex suraIndex, FragmentManager pagerHost) {
 	this.context = context;
 	this.suraIndex = suraIndex;
-	this.pagerHost = pagerHost2;
+	this.pagerHost = pagerHost;
   }
 
   @Override

@@ -33,13 +33,13 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
 				.parseInt(((JuzItem) suraList.getItems().get(position)).getAyaNumber());
 
 		// Either fragment may be absent, so each lookup is null-checked and updated on its own.
-		final QuranListFragment quranListFragment = (QuranListFragment) host.activity
+		final QuranListFragment quranListFragment = (QuranListFragment) host.fragment
 				.getActivity().getSupportFragmentManager().findFragmentByTag("QuranListFragment");
 
 		if (quranListFragment != null) {
 			if (quranListFragment.adapter != null) {
 				quranListFragment.adapter.setPageIndex(suraIndex);
-				quranListFragment.adapter.setMode(ayaIndex);
+				quranListFragment.adapter.setAyaNumber(ayaIndex);
 				quranListFragment.adapter.notifyDataSetChanged();
 			}
 
@@ -56,7 +56,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
 			}
 		}
 
-		final QuranBookFragment quranBookFragment = (QuranBookFragment) host.activity
+		final QuranBookFragment quranBookFragment = (QuranBookFragment) host.fragment
 				.getActivity().getSupportFragmentManager()
 				.findFragmentByTag("QuranBookFragment");
 
@@ -70,7 +70,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
 				quranBookFragment.setCurrentPage(pageIndex);
 			}
 		}
-		((QuranDetailActivity) host.activity.getActivity()).hidePanels();
-		((QuranDetailActivity) host.activity.getActivity()).onSuraChanged(suraIndex);
+		((QuranDetailActivity) host.fragment.getActivity()).hidePanels();
+		((QuranDetailActivity) host.fragment.getActivity()).onSuraChanged(suraIndex);
 	}
 }

@@ -26,7 +26,7 @@ public class VerseAdapter extends BaseAdapter {
   private Context        			context;
   private List 					  	verses;
   private int 						pageIndex;
-  private int 						mode = 1;
+  private int 						ayaNumber = 1;
   private int 						selectedPosition;
   private SectionList       		arabicData;
   private SectionList       		transData;
@@ -36,21 +36,21 @@ public class VerseAdapter extends BaseAdapter {
   FragmentManager pagerHost;
   
   /**
-   * List holds Arabic data under key 1 and, only when its size is 2, translation data under key 2.
+   * data holds Arabic data under key 1 and, only when its size is 2, translation data under key 2.
    * Its sections are looked up by pageID.
    */
-  public VerseAdapter(Context context, int pageID, int mode, SparseArray List, FragmentManager pagerHost) {
+  public VerseAdapter(Context context, int pageID, int ayaNumber, SparseArray data, FragmentManager pagerHost) {
 	  this.context= context;
 	  this.pageIndex = pageID;
-	  this.mode = mode;
+	  this.ayaNumber = ayaNumber;
 	  this.selectedPosition = -1;
 	  this.pagerHost = pagerHost;
 	  
       // The result is discarded, so this call has no effect.
       isPreJellyBean();
       
-	  if(List!=null){
-		  this.arabicData = (SectionList)List.get(1);
+	  if(data!=null){
+		  this.arabicData = (SectionList)data.get(1);
 		  this.arabicPage = (SuraSection)arabicData.getSectionMap().get(pageIndex);
 		  // Sections whose first aya has no Arabic text are treated as translation-only (hasArabic
 		  // = false).
@@ -58,8 +58,8 @@ public class VerseAdapter extends BaseAdapter {
 			  hasArabic = false;
 		  }else
 			  hasArabic = true;
-		  if(List.size() == 2){
-			  this.transData = (SectionList)List.get(2);
+		  if(data.size() == 2){
+			  this.transData = (SectionList)data.get(2);
 			  this.transPage = (SuraSection)transData.getSectionMap().get(pageIndex);
 		  }
 	  }  
@@ -77,8 +77,8 @@ public class VerseAdapter extends BaseAdapter {
       }
   }
 
-  public int getMode() {
-	  return this.mode;
+  public int getAyaNumber() {
+	  return this.ayaNumber;
   }
   
   public void setSelectedPosition(int position) {
@@ -90,8 +90,8 @@ public class VerseAdapter extends BaseAdapter {
 	  return this.pageIndex;
   }
   
-  public void setMode(int mode) {
-	this.mode = mode;
+  public void setAyaNumber(int ayaNumber) {
+	this.ayaNumber = ayaNumber;
   }
   
   public void setPageIndex(int number) {
