@@ -17,7 +17,7 @@ import com.habeshaapps.amharicquran.R;
  */
 public class QuranBookFragment extends Fragment implements AsyncCallback {
 	private SparseArray pageData;
-	private QuranPagerAdapter2 pageAdapter;
+	private QuranBookPagerAdapter pageAdapter;
 	int currentSura=1;
 
 	private ViewPager pager;
@@ -80,7 +80,7 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 			this.pageData = pageData;
 
 			// bookData may still be null here if the page loader finishes before the data loader.
-			pageAdapter = new QuranPagerAdapter2(this.getActivity(), getFragmentManager(), this.pageData,bookData);
+			pageAdapter = new QuranBookPagerAdapter(this.getActivity(), getFragmentManager(), this.pageData,bookData);
 			pager.setAdapter(pageAdapter);
 			pager.setCurrentItem(startPage);
 		}

@@ -154,7 +154,7 @@ public class QuranBookListFragment extends Fragment {
 		// Each page view starts at its top row.
 		pageListView.setSelection(0);
 
-		pageListView.setOnItemClickListener(new AyaItemClickListener2(this, btnBookmark));
+		pageListView.setOnItemClickListener(new BookAyaItemClickListener(this, btnBookmark));
 
 		final ImageView btnClose = (ImageView) rootView
 				.findViewById(R.id.book_close_aya_controller);
@@ -169,7 +169,7 @@ public class QuranBookListFragment extends Fragment {
 		btnShare.setOnClickListener(new PanelActionClickListener(this));
 
 		// Same view as in the item listener, so the icon it sets stays in sync.
-		btnBookmark.setOnClickListener(new BookmarkClickListener2(this, btnBookmark));
+		btnBookmark.setOnClickListener(new BookBookmarkClickListener(this, btnBookmark));
 
 		return rootView;
 	}

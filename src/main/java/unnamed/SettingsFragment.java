@@ -18,9 +18,9 @@ public class SettingsFragment extends PreferenceFragment {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
         findPreference("pref_about_key").setOnPreferenceClickListener(new AboutFragmentClickListener(this));
-        findPreference("pref_daily_reminder_time_key").setOnPreferenceClickListener(new PreferenceOptionFourClickListener(this));
-        findPreference("pref_clear_bookmarks_key").setOnPreferenceClickListener(new PreferenceOptionFiveClickListener(this));
-        findPreference("pref_rate_key").setOnPreferenceClickListener(new PreferenceOptionSixClickListener(this));
+        findPreference("pref_daily_reminder_time_key").setOnPreferenceClickListener(new PreferenceReminderTimeClickListener(this));
+        findPreference("pref_clear_bookmarks_key").setOnPreferenceClickListener(new PreferenceClearBookmarksClickListener(this));
+        findPreference("pref_rate_key").setOnPreferenceClickListener(new PreferenceRateClickListener(this));
 
         summaryListener = new FragmentSummaryListener(this);
         SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
@@ -36,15 +36,15 @@ public class SettingsFragment extends PreferenceFragment {
         super.onDestroy();
     }
 
-    void handleOptionFourClick() {
-        SettingsActivity.handleOptionOneClick((SettingsActivity) getActivity());
+    void handleReminderTimeClick() {
+        SettingsActivity.handleReminderTimeClick((SettingsActivity) getActivity());
     }
 
-    void handleOptionFiveClick() {
-        SettingsActivity.handleOptionTwoClick((SettingsActivity) getActivity());
+    void handleClearBookmarksClick() {
+        SettingsActivity.handleClearBookmarksClick((SettingsActivity) getActivity());
     }
 
-    void handleOptionSixClick() {
-        SettingsActivity.handleOptionThreeClick((SettingsActivity) getActivity());
+    void handleRateClick() {
+        SettingsActivity.handleRateClick((SettingsActivity) getActivity());
     }
 }

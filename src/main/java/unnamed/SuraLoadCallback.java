@@ -28,7 +28,7 @@ public class SuraLoadCallback implements AsyncCallback {
             final FragmentManager f1 = fragment.getActivity().getSupportFragmentManager();
             fragment.suraAdapter = new SuraAdapter(fragment.getActivity(), suraIndex, fragment.getActivity().getSupportFragmentManager());
             fragment.suraList.setAdapter(fragment.suraAdapter);
-            fragment.suraList.setOnItemClickListener(new SuraItemClickListener2(SuraLoadCallback.this, suraIndex, f1, data));
+            fragment.suraList.setOnItemClickListener(new SuraListItemClickListener(SuraLoadCallback.this, suraIndex, f1, data));
         }
     }
 

@@ -147,7 +147,7 @@ public class QuranDataTest {
     @Test
     public void bookPagesPairArabicAndTranslationRows() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        QuranPagerAdapter2 adapter = new QuranPagerAdapter2(context, activity.getSupportFragmentManager(),
+        QuranBookPagerAdapter adapter = new QuranBookPagerAdapter(context, activity.getSupportFragmentManager(),
                 loadText(), loadQuran());
 
         Fragment last = adapter.getItem(0);

@@ -17,9 +17,9 @@ import java.util.Locale;
 import unnamed.AboutClickListener;
 import unnamed.BookmarkDao;
 import unnamed.SettingsFragment;
-import unnamed.SettingsOptionOneClickListener;
-import unnamed.SettingsOptionThreeClickListener;
-import unnamed.SettingsOptionTwoClickListener;
+import unnamed.SettingsClearBookmarksClickListener;
+import unnamed.SettingsRateClickListener;
+import unnamed.SettingsReminderTimeClickListener;
 import unnamed.SettingsSummaryListener;
 
 /**
@@ -42,9 +42,9 @@ public class SettingsActivity extends PreferenceActivity implements TimePickerDi
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			addPreferencesFromResource(R.xml.preferences);
 			findPreference("pref_about_key").setOnPreferenceClickListener(new AboutClickListener(this));
-			findPreference(REMINDER_TIME_KEY).setOnPreferenceClickListener(new SettingsOptionOneClickListener(this));
-			findPreference("pref_clear_bookmarks_key").setOnPreferenceClickListener(new SettingsOptionTwoClickListener(this));
-			findPreference("pref_rate_key").setOnPreferenceClickListener(new SettingsOptionThreeClickListener(this));
+			findPreference(REMINDER_TIME_KEY).setOnPreferenceClickListener(new SettingsReminderTimeClickListener(this));
+			findPreference("pref_clear_bookmarks_key").setOnPreferenceClickListener(new SettingsClearBookmarksClickListener(this));
+			findPreference("pref_rate_key").setOnPreferenceClickListener(new SettingsRateClickListener(this));
 
 			summaryListener = new SettingsSummaryListener(this);
 			final SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
@@ -58,7 +58,7 @@ public class SettingsActivity extends PreferenceActivity implements TimePickerDi
 	}
 
 	/** Asks for the daily reminder's time. */
-	public static void handleOptionOneClick(final SettingsActivity activity) {
+	public static void handleReminderTimeClick(final SettingsActivity activity) {
 		final String[] time = PreferenceManager.getDefaultSharedPreferences(activity)
 				.getString(REMINDER_TIME_KEY, "17:00").split(":");
 		new TimePickerDialog(activity, activity, Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
@@ -71,7 +71,7 @@ public class SettingsActivity extends PreferenceActivity implements TimePickerDi
 	}
 
 	/** Deletes every bookmark and tells how many there were. */
-	public static void handleOptionTwoClick(final SettingsActivity activity) {
+	public static void handleClearBookmarksClick(final SettingsActivity activity) {
 		final BookmarkDao bookmarkDao = new BookmarkDao(activity);
 		bookmarkDao.open();
 		final int deleted = bookmarkDao.deleteAll();
@@ -80,7 +80,7 @@ public class SettingsActivity extends PreferenceActivity implements TimePickerDi
 	}
 
 	/** Opens the app's page in the app store. */
-	public static void handleOptionThreeClick(final SettingsActivity activity) {
+	public static void handleRateClick(final SettingsActivity activity) {
 		try {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=" + activity.getPackageName())));

@@ -16,7 +16,7 @@ import java.util.List;
  * Pager over 604 mushaf pages shown in reverse: position 0 is page 604, the last position is page
  * 1.
  */
-public class QuranPagerAdapter2 extends FragmentStatePagerAdapter {
+public class QuranBookPagerAdapter extends FragmentStatePagerAdapter {
 
 	private Context						context;
 	private SectionList					arabicData;
@@ -26,7 +26,7 @@ public class QuranPagerAdapter2 extends FragmentStatePagerAdapter {
 	private SparseArray loadedData;
 
 	@SuppressWarnings({ "unchecked", })
-	public QuranPagerAdapter2(Context context, FragmentManager fm,
+	public QuranBookPagerAdapter(Context context, FragmentManager fm,
 			SparseArray suraData, QuranData quranData) {
 		super(fm);
 		this.context = context;

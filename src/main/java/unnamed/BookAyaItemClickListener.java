@@ -11,10 +11,10 @@ import com.habeshaapps.amharicquran.R;
  * Handles a tap on an aya row in the book list: selects it, shows or hides the aya controller, and
  * sets the bookmark icon to match the stored state.
  */
-class AyaItemClickListener2 implements AdapterView.OnItemClickListener {
+class BookAyaItemClickListener implements AdapterView.OnItemClickListener {
     final QuranBookListFragment host;
     private final ImageView bookmarkIcon;
-    AyaItemClickListener2(final QuranBookListFragment host,ImageView bookmarkicon)
+    BookAyaItemClickListener(final QuranBookListFragment host,ImageView bookmarkicon)
     {
         this.host=host;
         this.bookmarkIcon=bookmarkicon;

@@ -9,10 +9,10 @@ import com.habeshaapps.amharicquran.R;
 /**
  * Switches the bookmark state of the selected aya and updates the icon and shows a toast to match.
  */
-class BookmarkClickListener2 implements View.OnClickListener {
+class BookBookmarkClickListener implements View.OnClickListener {
     final QuranBookListFragment host;
     private final ImageView bookmarkIcon;
-    BookmarkClickListener2(final QuranBookListFragment host,ImageView bookmarkicon)
+    BookBookmarkClickListener(final QuranBookListFragment host,ImageView bookmarkicon)
     {
         this.host=host;
         this.bookmarkIcon=bookmarkicon;

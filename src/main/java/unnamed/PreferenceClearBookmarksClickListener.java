@@ -3,17 +3,17 @@ package unnamed;
 import android.preference.Preference;
 
 /**
- * Forwards the click to handleOptionFiveClick on the fragment and reports it handled.
+ * Forwards the click to handleClearBookmarksClick on the fragment and reports it handled.
  */
-class PreferenceOptionFiveClickListener
+class PreferenceClearBookmarksClickListener
         implements Preference.OnPreferenceClickListener {
     final SettingsFragment fragment;
-    PreferenceOptionFiveClickListener(final SettingsFragment fragment) {
+    PreferenceClearBookmarksClickListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        fragment.handleOptionFiveClick();
+        fragment.handleClearBookmarksClick();
         return true;
     }
 }

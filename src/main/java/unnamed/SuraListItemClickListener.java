@@ -9,13 +9,13 @@ import com.habeshaapps.amharicquran.QuranDetailActivity;
 /**
  * Opens the chosen sura in every visible reader fragment, then closes the drawer.
  */
-class SuraItemClickListener2 implements AdapterView.OnItemClickListener {
+class SuraListItemClickListener implements AdapterView.OnItemClickListener {
 
     final SuraLoadCallback callback;
     private final SuraIndex suras;
     private final FragmentManager manager;
     private final QuranData quranData;
-    SuraItemClickListener2(final SuraLoadCallback callback,SuraIndex suras,FragmentManager manager,QuranData quranData)
+    SuraListItemClickListener(final SuraLoadCallback callback,SuraIndex suras,FragmentManager manager,QuranData quranData)
     {
         this.callback=callback;
         this.suras=suras;
