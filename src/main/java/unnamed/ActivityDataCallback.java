@@ -14,8 +14,7 @@ public class ActivityDataCallback implements AsyncCallback {
 
 	@Override
 	public void onResult(final Object result) {
-		final QuranData suraResult = (QuranData) result;
-		applyBookData(suraResult);
+		applyBookData((QuranData) result);
 	}
 
 	public void applyBookData(final QuranData suraResult) {

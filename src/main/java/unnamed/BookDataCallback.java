@@ -12,8 +12,7 @@ public class BookDataCallback implements AsyncCallback {
 
 	@Override
 	public void onResult(final Object result) {
-		final QuranData suraResult = (QuranData) result;
-		setBookData(suraResult);
+		setBookData((QuranData) result);
 	}
 
 	public void setBookData(final QuranData result) {

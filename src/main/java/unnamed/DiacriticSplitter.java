@@ -69,7 +69,7 @@ class DiacriticSplitter
 		
 		for (; n < diacriticIndexes.length; n++)
 		{
-			chars[diacriticIndexes[n]] = (char)diacritics[n];
+			chars[diacriticIndexes[n]] = diacritics[n];
 		}
 		
 		return new String(chars);

@@ -12,8 +12,7 @@ public class ListDataCallback implements AsyncCallback {
 
 	@Override
 	public void onResult(final Object result) {
-		final QuranData suraResult = (QuranData) result;
-		onDataLoaded(suraResult);
+		onDataLoaded((QuranData) result);
 	}
 
 	public void onDataLoaded(final QuranData result) {

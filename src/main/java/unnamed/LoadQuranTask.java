@@ -30,10 +30,8 @@ public class LoadQuranTask extends AsyncTask<String, Integer, QuranData> {
 	 */
 	protected QuranData loadQuran(String... args) {
 
-		QuranXmlParser xmlParser = null;
 		try {
-			xmlParser = new QuranXmlParser(context );
-			quranData = xmlParser.parse();
+			quranData = new QuranXmlParser(context).parse();
 		} catch ( XmlPullParserException | IOException e) {
 			e.printStackTrace();
 		}

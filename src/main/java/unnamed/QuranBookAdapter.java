@@ -133,7 +133,7 @@ public class QuranBookAdapter extends BaseAdapter {
 		
 		String fontName = AppSettings.getFontName(context);
 		String fontSize=AppSettings.getFontSize(context);
-		Boolean ayaNumberFarsi=AppSettings.isAyaNumberFarsi(context);
+		boolean ayaNumberFarsi=AppSettings.isAyaNumberFarsi(context);
 		// The stored size must parse as a float or the row fails to render.
 		float fontSizeInt=Float.parseFloat(fontSize);
 		if (rowItem != null) {
@@ -143,7 +143,7 @@ public class QuranBookAdapter extends BaseAdapter {
 			{
 				rowHolder.arabicText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName));
 				
-				if(ayaNumberFarsi==true)
+				if(ayaNumberFarsi)
 				{
 					rowHolder.arabicText.setText(ArabicText.convert(rowItem.getArabicText()));
 				}
@@ -166,7 +166,7 @@ public class QuranBookAdapter extends BaseAdapter {
 				
 			}else{
                 rowHolder.arabicText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName));
-                if(ayaNumberFarsi==true)
+                if(ayaNumberFarsi)
                 {
                     rowHolder.arabicText.setText
                             (Html.fromHtml("<font color=#73b6ed >(" + ArabicText.convert(rowItem.getAyaNumber()+"") + ")</font> - " + ArabicText.convert(rowItem.getTranslation()))) ;

@@ -88,8 +88,7 @@ public class QuranBookFragment extends Fragment implements AsyncCallback {
 
 	@Override
 	public void onResult(final Object result) {
-		final SparseArray data = (SparseArray) result;
-		showPages(data);
+		showPages((SparseArray) result);
 	}
 
 	public void setCurrentPage(final int page) {

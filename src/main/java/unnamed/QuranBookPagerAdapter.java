@@ -208,9 +208,7 @@ public class QuranBookPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 
-		SparseArray itemArray = new SparseArray();
-		
-		itemArray = this.loadPageData(position);
+		SparseArray itemArray = this.loadPageData(position);
 		// The header shows the page number again as 604 - position. For example, position 0 shows
 		// page 604.
 		String title = pageTitle + "   [" + context.getResources().getString(R.string.page_header) + " " + (604 - position) + "]";
@@ -228,8 +226,6 @@ public class QuranBookPagerAdapter extends FragmentStatePagerAdapter {
 	 * stay in this order.
 	 */
 	protected SparseArray loadPageData(int position) {
-
-		SparseArray pageData = new SparseArray();
 
 		arabicData = (SectionList) loadedData.get(1);
 		transData = (SectionList) loadedData.get(2);

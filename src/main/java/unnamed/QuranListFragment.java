@@ -179,10 +179,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 	public void showSuras(final SparseArray pageData) {
 		if (pageData != null) {
 			loadingBar.setVisibility(View.INVISIBLE);
-			final int adapterSuraIndex;
-			adapterSuraIndex = currentSura;
-
-			adapter = new VerseAdapter(getActivity(), adapterSuraIndex, 1,
+			adapter = new VerseAdapter(getActivity(), currentSura, 1,
 
 					pageData, this.getActivity().getSupportFragmentManager());
 
@@ -192,8 +189,7 @@ public class QuranListFragment extends Fragment implements AsyncCallback {
 
 	@Override
 	public void onResult(final Object result) {
-		final SparseArray pages = (SparseArray) result;
-		showSuras(pages);
+		showSuras((SparseArray) result);
 	}
 
 	public void showArabicHeader(final int index) {

@@ -53,7 +53,7 @@ public class SuraAdapter extends BaseAdapter {
     final Sura  mListItem = (Sura) suraIndex.getSuras().get(position);
 
     if (mListItem != null) {
-    (( TextView ) customView.findViewById(R.id.txt_suraId)).setText(new StringBuilder(String.valueOf(mListItem.getId())).append(".").toString());
+    (( TextView ) customView.findViewById(R.id.txt_suraId)).setText(mListItem.getId() + ".");
     (( TextView ) customView.findViewById(R.id.txt_suraEngTitle)).setText(mListItem.getEnglishName());
     (( TextView ) customView.findViewById(R.id.txt_suraArabTitle)).setText(ArabicShaper.shape(mListItem.getArabicName()));
     (( TextView ) customView.findViewById(R.id.txt_versesNo)).setText("Verses: " + mListItem.getVerseCount());

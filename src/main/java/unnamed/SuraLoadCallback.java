@@ -14,9 +14,7 @@ public class SuraLoadCallback implements AsyncCallback {
     }
     @Override
     public void onResult(Object result) {
-        QuranData data = (QuranData) result;
-
-        showSuras(data);
+        showSuras((QuranData) result);
     }
     public void showSuras(final QuranData data) {
 
@@ -25,10 +23,10 @@ public class SuraLoadCallback implements AsyncCallback {
 
             final SuraIndex suraIndex = data.getSuraIndex();
             // The manager handed to the click listener comes from the activity, not the fragment.
-            final FragmentManager f1 = fragment.getActivity().getSupportFragmentManager();
+            final FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
             fragment.suraAdapter = new SuraAdapter(fragment.getActivity(), suraIndex, fragment.getActivity().getSupportFragmentManager());
             fragment.suraList.setAdapter(fragment.suraAdapter);
-            fragment.suraList.setOnItemClickListener(new SuraListItemClickListener(SuraLoadCallback.this, suraIndex, f1, data));
+            fragment.suraList.setOnItemClickListener(new SuraListItemClickListener(this, suraIndex, manager, data));
         }
     }
 

@@ -154,7 +154,7 @@ public class VerseAdapter extends BaseAdapter {
     
 	String FONT_NAME = AppSettings.getFontName(context);
 	String FONT_SIZE = AppSettings.getFontSize(context);
-	final Boolean shaping = AppSettings.isShapingEnabled(context);
+	final boolean shaping = AppSettings.isShapingEnabled(context);
 	float fontSize = Float.parseFloat(FONT_SIZE);
     if(transPage != null){
     	List translations = transPage.getAyat();
@@ -170,7 +170,7 @@ public class VerseAdapter extends BaseAdapter {
     				holder.transText.setText(translation.getTranslation());
     				holder.transText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
     				holder.transText.setTypeface(
-    					Typeface.createFromAsset(context.getAssets(), "fonts/".concat("AbyssinicaSIL.ttf")));
+    					Typeface.createFromAsset(context.getAssets(), "fonts/AbyssinicaSIL.ttf"));
     				holder.transText.setVisibility(View.VISIBLE);
     			}
     		}
@@ -181,7 +181,7 @@ public class VerseAdapter extends BaseAdapter {
 				holder.transText.setText(translation.getTranslation());
 				holder.transText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 				holder.transText.setTypeface(
-					Typeface.createFromAsset(context.getAssets(), "fonts/".concat("AbyssinicaSIL.ttf")));
+					Typeface.createFromAsset(context.getAssets(), "fonts/AbyssinicaSIL.ttf"));
 				holder.transText.setVisibility(View.VISIBLE);
 			}
     	}
@@ -212,7 +212,7 @@ public class VerseAdapter extends BaseAdapter {
 			}else{
 				holder.arabicText.setText(mListItem.getTranslation());
 			}
-			holder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);;
+			holder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 			holder.arabicText.setGravity(Gravity.RIGHT);
 			holder.arabicText.setVisibility(View.VISIBLE);
     	}else{
@@ -226,7 +226,7 @@ public class VerseAdapter extends BaseAdapter {
 			}else{
 				holder.arabicText.setText(mListItem.getTranslation());
 			}
-    		holder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);;
+    		holder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
     	}
     }
 
