@@ -37,8 +37,8 @@ import unnamed.ViewModeToggleListener;
  * view-mode and aya-list buttons, a drawer with the juz and sura lists, and the reminders.
  */
 public class QuranDetailActivity extends FragmentActivity {
-	private static final int DAILY_REMINDER = 1;
-	private static final int ALKAHF_REMINDER = 2;
+	static final int DAILY_REMINDER = 1;
+	static final int ALKAHF_REMINDER = 2;
 	/** The al-Kahf reminder's hour on Fridays. */
 	private static final int ALKAHF_HOUR = 10;
 

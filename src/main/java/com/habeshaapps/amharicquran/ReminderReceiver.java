@@ -20,7 +20,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		final boolean alKahf = intent.getBooleanExtra(EXTRA_ALKAHF, false);
-		final int id = alKahf ? 2 : 1;
+		final int id = alKahf ? QuranDetailActivity.ALKAHF_REMINDER : QuranDetailActivity.DAILY_REMINDER;
 		final NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		final Notification.Builder builder;
